@@ -1,0 +1,5 @@
+package com.torrito.bombflower;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
