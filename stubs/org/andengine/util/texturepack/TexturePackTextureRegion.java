@@ -1,0 +1,12 @@
+// Stand-in for AndEngine's TexturePackTextureRegion: one region of a TexturePacker sheet.
+package org.andengine.util.texturepack;
+
+import org.andengine.opengl.texture.Texture;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+public class TexturePackTextureRegion extends TextureRegion {
+	public TexturePackTextureRegion(final Texture pTexture, final int pX, final int pY, final int pWidth,
+			final int pHeight, final boolean pRotated) {
+		super(pTexture, pX, pY, pWidth, pHeight, pRotated);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's TexturePackParseException: a TexturePacker sheet that could not be read.
+package org.andengine.util.texturepack.exception;
+
+public class TexturePackParseException extends Exception {
+	public TexturePackParseException(final Throwable pThrowable) {
+		super(pThrowable);
+	}
+}
