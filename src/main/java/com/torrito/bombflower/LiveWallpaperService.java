@@ -33,6 +33,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 	 */
 	private static Scene mScene;
 
+	private static int currentBackground;
+
 	private TexturesFactory factoryGame;
 
 	private Camera mCamera;
@@ -78,7 +80,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 	}
 
 	@Override
-	public Engine onCreateEngine(EngineOptions pEngineOptions) {
+	public org.andengine.engine.Engine onCreateEngine(EngineOptions pEngineOptions) {
 		return new LimitedFPSEngine(pEngineOptions, MAX_FRAMES_PER_SECOND);
 	}
 
@@ -104,12 +106,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 
 	public static void setCurrentBackground(final int position) {
 		Log.e("position", "position: " + position);
+		currentBackground = position;
 		// Throws NullPointerException if called before onCreateScene has set mScene.
 		mScene.sortChildren();
 	}
 
 	public static int getCurrentBackground() {
-		return 0;
+		return currentBackground;
 	}
 
 	@Override
