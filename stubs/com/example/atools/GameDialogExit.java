@@ -3,7 +3,6 @@ package com.example.atools;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 public class GameDialogExit {
 	private final Activity activity;
@@ -16,18 +15,8 @@ public class GameDialogExit {
 		new AlertDialog.Builder(activity)
 				.setTitle("Exit")
 				.setMessage("Do you want to exit?")
-				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						activity.finish();
-					}
-				})
-				.setNegativeButton("No", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						dialog.dismiss();
-					}
-				})
+				.setPositiveButton("Yes", (dialog, which) -> activity.finish())
+				.setNegativeButton("No", (dialog, which) -> dialog.dismiss())
 				.show();
 	}
 }

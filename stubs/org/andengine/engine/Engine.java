@@ -20,18 +20,18 @@ public class Engine {
 	private final Runnable mTick = new Runnable() {
 		@Override
 		public void run() {
-			final long now = SystemClock.uptimeMillis();
+			long now = SystemClock.uptimeMillis();
 			onUpdate((now - mLastTick) / 1000f);
 			mLastTick = now;
 			mHandler.postDelayed(this, mFrameMillis);
 		}
 	};
 
-	public Engine(final EngineOptions pEngineOptions) {
+	public Engine(EngineOptions pEngineOptions) {
 		this(pEngineOptions, 1000 / 60);
 	}
 
-	protected Engine(final EngineOptions pEngineOptions, final long pFrameMillis) {
+	protected Engine(EngineOptions pEngineOptions, long pFrameMillis) {
 		mFrameMillis = pFrameMillis;
 	}
 
@@ -45,7 +45,7 @@ public class Engine {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public void onUpdate(final float pSecondsElapsed) {
+	public void onUpdate(float pSecondsElapsed) {
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}
@@ -55,7 +55,7 @@ public class Engine {
 		return mScene;
 	}
 
-	public void setScene(final Scene pScene) {
+	public void setScene(Scene pScene) {
 		mScene = pScene;
 	}
 

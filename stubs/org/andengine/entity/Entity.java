@@ -15,7 +15,7 @@ public class Entity implements IEntity {
 	private float mX, mY, mScale = 1, mRotation, mAlpha = 1;
 	private boolean mVisible = true;
 
-	public void setPosition(final float pX, final float pY) {
+	public void setPosition(float pX, float pY) {
 		mX = pX;
 		mY = pY;
 	}
@@ -28,7 +28,7 @@ public class Entity implements IEntity {
 		return mY;
 	}
 
-	public void setScale(final float pScale) {
+	public void setScale(float pScale) {
 		mScale = pScale;
 	}
 
@@ -36,7 +36,7 @@ public class Entity implements IEntity {
 		return mScale;
 	}
 
-	public void setRotation(final float pRotation) {
+	public void setRotation(float pRotation) {
 		mRotation = pRotation;
 	}
 
@@ -44,7 +44,7 @@ public class Entity implements IEntity {
 		return mRotation;
 	}
 
-	public void setAlpha(final float pAlpha) {
+	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
 	}
 
@@ -52,7 +52,7 @@ public class Entity implements IEntity {
 		return mAlpha;
 	}
 
-	public void setVisible(final boolean pVisible) {
+	public void setVisible(boolean pVisible) {
 		mVisible = pVisible;
 	}
 
@@ -60,7 +60,7 @@ public class Entity implements IEntity {
 		return mVisible;
 	}
 
-	public void attachChild(final Entity pEntity) {
+	public void attachChild(Entity pEntity) {
 		mChildren.add(pEntity);
 	}
 
@@ -68,7 +68,7 @@ public class Entity implements IEntity {
 		return mChildren.size();
 	}
 
-	public Entity getChildByIndex(final int pIndex) {
+	public Entity getChildByIndex(int pIndex) {
 		return mChildren.get(pIndex);
 	}
 
@@ -76,18 +76,18 @@ public class Entity implements IEntity {
 		mChildren.sort(Comparator.comparingInt(pChild -> pChild.mZIndex));
 	}
 
-	public void registerEntityModifier(final EntityModifier pEntityModifier) {
+	public void registerEntityModifier(EntityModifier pEntityModifier) {
 		mModifiers.add(pEntityModifier);
 	}
 
-	public void onUpdate(final float pSecondsElapsed) {
-		for (final EntityModifier modifier : new ArrayList<>(mModifiers)) {
+	public void onUpdate(float pSecondsElapsed) {
+		for (EntityModifier modifier : new ArrayList<>(mModifiers)) {
 			modifier.onUpdate(pSecondsElapsed, this);
 			if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
 				mModifiers.remove(modifier);
 			}
 		}
-		for (final Entity child : new ArrayList<>(mChildren)) {
+		for (Entity child : new ArrayList<>(mChildren)) {
 			child.onUpdate(pSecondsElapsed);
 		}
 	}

@@ -2,6 +2,6 @@
 package org.andengine.engine.camera;
 
 public class Camera {
-	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
 	}
 }

@@ -5,7 +5,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 public class EngineOptions {
-	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
-			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
+			RatioResolutionPolicy pResolutionPolicy, Camera pCamera) {
 	}
 }

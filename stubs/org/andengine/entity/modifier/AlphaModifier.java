@@ -4,12 +4,12 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class AlphaModifier extends SingleValueSpanEntityModifier {
-	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
+	public AlphaModifier(float pDuration, float pFromAlpha, float pToAlpha) {
 		super(pDuration, pFromAlpha, pToAlpha);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pAlpha) {
+	protected void onSetValue(IEntity pItem, float pAlpha) {
 		pItem.setAlpha(pAlpha);
 	}
 }

@@ -8,12 +8,12 @@ public abstract class EntityModifier {
 	private float mDuration, mSecondsElapsed;
 	private boolean mStarted, mFinished, mAutoUnregisterWhenFinished = true;
 
-	protected EntityModifier(final float pDuration) {
+	protected EntityModifier(float pDuration) {
 		mDuration = pDuration;
 	}
 
 	/** Starts over with a new duration; the subclass sets its new values. */
-	protected void restart(final float pDuration) {
+	protected void restart(float pDuration) {
 		mDuration = pDuration;
 		mSecondsElapsed = 0;
 		mStarted = false;
@@ -32,11 +32,11 @@ public abstract class EntityModifier {
 		return mAutoUnregisterWhenFinished;
 	}
 
-	public void setAutoUnregisterWhenFinished(final boolean pAutoUnregisterWhenFinished) {
+	public void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished) {
 		mAutoUnregisterWhenFinished = pAutoUnregisterWhenFinished;
 	}
 
-	public void onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+	public void onUpdate(float pSecondsElapsed, IEntity pItem) {
 		if (mFinished) {
 			return;
 		}
@@ -52,10 +52,10 @@ public abstract class EntityModifier {
 		}
 	}
 
-	protected void onModifierStarted(final IEntity pItem) {
+	protected void onModifierStarted(IEntity pItem) {
 	}
 
-	protected void onModifierFinished(final IEntity pItem) {
+	protected void onModifierFinished(IEntity pItem) {
 	}
 
 	/** Sets the values at this share (0 to 1) of the duration on the entity. */

@@ -6,19 +6,19 @@ import org.andengine.entity.IEntity;
 public class MoveModifier extends EntityModifier {
 	private float mFromX, mToX, mFromY, mToY;
 
-	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY,
-			final float pToY) {
+	public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY,
+			float pToY) {
 		super(pDuration);
 		setValues(pFromX, pToX, pFromY, pToY);
 	}
 
-	public void reset(final float pDuration, final float pFromX, final float pToX, final float pFromY,
-			final float pToY) {
+	public void reset(float pDuration, float pFromX, float pToX, float pFromY,
+			float pToY) {
 		restart(pDuration);
 		setValues(pFromX, pToX, pFromY, pToY);
 	}
 
-	private void setValues(final float pFromX, final float pToX, final float pFromY, final float pToY) {
+	private void setValues(float pFromX, float pToX, float pFromY, float pToY) {
 		mFromX = pFromX;
 		mToX = pToX;
 		mFromY = pFromY;
@@ -42,7 +42,7 @@ public class MoveModifier extends EntityModifier {
 	}
 
 	@Override
-	protected void onSetValues(final IEntity pItem, final float pPercentageDone) {
+	protected void onSetValues(IEntity pItem, float pPercentageDone) {
 		pItem.setPosition(mFromX + (mToX - mFromX) * pPercentageDone, mFromY + (mToY - mFromY) * pPercentageDone);
 	}
 }

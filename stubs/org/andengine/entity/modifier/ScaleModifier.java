@@ -4,12 +4,12 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public class ScaleModifier extends SingleValueSpanEntityModifier {
-	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
+	public ScaleModifier(float pDuration, float pFromScale, float pToScale) {
 		super(pDuration, pFromScale, pToScale);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pScale) {
+	protected void onSetValue(IEntity pItem, float pScale) {
 		pItem.setScale(pScale);
 	}
 }

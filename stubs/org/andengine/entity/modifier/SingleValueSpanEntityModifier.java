@@ -6,20 +6,20 @@ import org.andengine.entity.IEntity;
 public abstract class SingleValueSpanEntityModifier extends EntityModifier {
 	private float mFromValue, mToValue;
 
-	protected SingleValueSpanEntityModifier(final float pDuration, final float pFromValue, final float pToValue) {
+	protected SingleValueSpanEntityModifier(float pDuration, float pFromValue, float pToValue) {
 		super(pDuration);
 		mFromValue = pFromValue;
 		mToValue = pToValue;
 	}
 
-	public void reset(final float pDuration, final float pFromValue, final float pToValue) {
+	public void reset(float pDuration, float pFromValue, float pToValue) {
 		restart(pDuration);
 		mFromValue = pFromValue;
 		mToValue = pToValue;
 	}
 
 	@Override
-	protected void onSetValues(final IEntity pItem, final float pPercentageDone) {
+	protected void onSetValues(IEntity pItem, float pPercentageDone) {
 		onSetValue(pItem, mFromValue + (mToValue - mFromValue) * pPercentageDone);
 	}
 

@@ -15,8 +15,8 @@ public class AnimatedSprite extends Sprite {
 	private int mFrame;
 	private long mFrameMillisElapsed;
 
-	public AnimatedSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion,
-			final VertexBufferObjectManager pVertexBufferObjectManager) {
+	public AnimatedSprite(float pX, float pY, TiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		mTiledTextureRegion = pTiledTextureRegion;
 	}
@@ -30,10 +30,10 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	/** Cycles every tile, each shown for the same time, forever. */
-	public void animate(final long pFrameDurationEach) {
-		final long[] durations = new long[getTileCount()];
+	public void animate(long pFrameDurationEach) {
+		long[] durations = new long[getTileCount()];
 		Arrays.fill(durations, pFrameDurationEach);
-		final int[] frames = new int[durations.length];
+		int[] frames = new int[durations.length];
 		for (int i = 0; i < frames.length; i++) {
 			frames[i] = i;
 		}
@@ -41,7 +41,7 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	/** Plays the given tiles for the given milliseconds each, once unless pLoop. */
-	public void animate(final long[] pFrameDurations, final int[] pFrames, final boolean pLoop) {
+	public void animate(long[] pFrameDurations, int[] pFrames, boolean pLoop) {
 		mFrameDurations = pFrameDurations;
 		mFrames = pFrames;
 		mLoop = pLoop;
@@ -52,7 +52,7 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	@Override
-	public void onUpdate(final float pSecondsElapsed) {
+	public void onUpdate(float pSecondsElapsed) {
 		if (mAnimationRunning) {
 			mFrameMillisElapsed += (long) (pSecondsElapsed * 1000);
 			while (mAnimationRunning && mFrameMillisElapsed >= mFrameDurations[mFrame]) {

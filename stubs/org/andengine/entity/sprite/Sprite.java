@@ -8,8 +8,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Sprite extends Entity {
 	private final float mWidth, mHeight;
 
-	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion,
-			final VertexBufferObjectManager pVertexBufferObjectManager) {
+	public Sprite(float pX, float pY, TextureRegion pTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
 		setPosition(pX, pY);
 		mWidth = pTextureRegion.getWidth();
 		mHeight = pTextureRegion.getHeight();

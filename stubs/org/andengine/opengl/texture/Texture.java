@@ -4,7 +4,7 @@ package org.andengine.opengl.texture;
 public class Texture {
 	private final String mAssetPath;
 
-	public Texture(final String pAssetPath) {
+	public Texture(String pAssetPath) {
 		mAssetPath = pAssetPath;
 	}
 

@@ -7,7 +7,7 @@ public class TexturePack {
 	private final Texture mTexture;
 	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
 
-	public TexturePack(final Texture pTexture, final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
+	public TexturePack(Texture pTexture, TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
 		mTexture = pTexture;
 		mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
 	}

@@ -16,32 +16,32 @@ import org.w3c.dom.NodeList;
 public class TexturePackLoader {
 	private final AssetManager mAssetManager;
 
-	public TexturePackLoader(final AssetManager pAssetManager, final TextureManager pTextureManager) {
+	public TexturePackLoader(AssetManager pAssetManager, TextureManager pTextureManager) {
 		mAssetManager = pAssetManager;
 	}
 
 	/** Reads the sheet at pAssetPath; its image file is named relative to pAssetBasePath. */
-	public TexturePack loadFromAsset(final String pAssetPath, final String pAssetBasePath)
+	public TexturePack loadFromAsset(String pAssetPath, String pAssetBasePath)
 			throws TexturePackParseException {
 		try (InputStream in = mAssetManager.open(pAssetPath)) {
-			final Element sheet = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+			Element sheet = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
 					.getDocumentElement();
-			final Texture texture = new Texture(pAssetBasePath + sheet.getAttribute("file"));
-			final TexturePackTextureRegionLibrary library = new TexturePackTextureRegionLibrary();
-			final NodeList regions = sheet.getElementsByTagName("textureregion");
+			Texture texture = new Texture(pAssetBasePath + sheet.getAttribute("file"));
+			TexturePackTextureRegionLibrary library = new TexturePackTextureRegionLibrary();
+			NodeList regions = sheet.getElementsByTagName("textureregion");
 			for (int i = 0; i < regions.getLength(); i++) {
-				final Element region = (Element) regions.item(i);
+				Element region = (Element) regions.item(i);
 				library.put(number(region, "id"), new TexturePackTextureRegion(texture, number(region, "x"),
 						number(region, "y"), number(region, "width"), number(region, "height"),
 						Boolean.parseBoolean(region.getAttribute("rotated"))));
 			}
 			return new TexturePack(texture, library);
-		} catch (final Exception e) {
+		} catch (Exception e) {
 			throw new TexturePackParseException(e);
 		}
 	}
 
-	private static int number(final Element pElement, final String pAttribute) {
+	private static int number(Element pElement, String pAttribute) {
 		return Integer.parseInt(pElement.getAttribute(pAttribute));
 	}
 }

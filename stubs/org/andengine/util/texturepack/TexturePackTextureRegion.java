@@ -5,8 +5,8 @@ import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 public class TexturePackTextureRegion extends TextureRegion {
-	public TexturePackTextureRegion(final Texture pTexture, final int pX, final int pY, final int pWidth,
-			final int pHeight, final boolean pRotated) {
+	public TexturePackTextureRegion(Texture pTexture, int pX, int pY, int pWidth,
+			int pHeight, boolean pRotated) {
 		super(pTexture, pX, pY, pWidth, pHeight, pRotated);
 	}
 }

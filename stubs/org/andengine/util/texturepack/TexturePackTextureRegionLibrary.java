@@ -6,11 +6,11 @@ import java.util.HashMap;
 public class TexturePackTextureRegionLibrary {
 	private final HashMap<Integer, TexturePackTextureRegion> mIDMapping = new HashMap<>();
 
-	public void put(final int pID, final TexturePackTextureRegion pTexturePackTextureRegion) {
+	public void put(int pID, TexturePackTextureRegion pTexturePackTextureRegion) {
 		mIDMapping.put(pID, pTexturePackTextureRegion);
 	}
 
-	public TexturePackTextureRegion get(final int pID) {
+	public TexturePackTextureRegion get(int pID) {
 		return mIDMapping.get(pID);
 	}
 

@@ -14,10 +14,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		void run() throws Exception;
 	}
 
-	private static void run(final Step pStep) {
+	private static void run(Step pStep) {
 		try {
 			pStep.run();
-		} catch (final Exception e) {
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -37,19 +37,19 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		return mEngine;
 	}
 
-	public org.andengine.engine.Engine onCreateEngine(final EngineOptions pEngineOptions) {
+	public org.andengine.engine.Engine onCreateEngine(EngineOptions pEngineOptions) {
 		return new org.andengine.engine.Engine(pEngineOptions);
 	}
 
-	protected void onOffsetsChanged(final float pXOffset, final float pYOffset, final float pXOffsetStep,
-			final float pYOffsetStep, final int pXPixelOffset, final int pYPixelOffset) {
+	protected void onOffsetsChanged(float pXOffset, float pYOffset, float pXOffsetStep,
+			float pYOffsetStep, int pXPixelOffset, int pYPixelOffset) {
 	}
 
 	@Override
 	public Engine onCreateEngine() {
 		return new Engine() {
 			@Override
-			public void onVisibilityChanged(final boolean pVisible) {
+			public void onVisibilityChanged(boolean pVisible) {
 				if (pVisible) {
 					mEngine.start();
 				} else {
@@ -58,8 +58,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 			}
 
 			@Override
-			public void onOffsetsChanged(final float pXOffset, final float pYOffset, final float pXOffsetStep,
-					final float pYOffsetStep, final int pXPixelOffset, final int pYPixelOffset) {
+			public void onOffsetsChanged(float pXOffset, float pYOffset, float pXOffsetStep,
+					float pYOffsetStep, int pXPixelOffset, int pYPixelOffset) {
 				BaseLiveWallpaperService.this.onOffsetsChanged(pXOffset, pYOffset, pXOffsetStep, pYOffsetStep,
 						pXPixelOffset, pYPixelOffset);
 			}

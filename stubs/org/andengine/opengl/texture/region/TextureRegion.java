@@ -8,8 +8,8 @@ public class TextureRegion {
 	private final float mTextureX, mTextureY, mWidth, mHeight;
 	private final boolean mRotated;
 
-	public TextureRegion(final Texture pTexture, final float pTextureX, final float pTextureY, final float pWidth,
-			final float pHeight, final boolean pRotated) {
+	public TextureRegion(Texture pTexture, float pTextureX, float pTextureY, float pWidth,
+			float pHeight, boolean pRotated) {
 		mTexture = pTexture;
 		mTextureX = pTextureX;
 		mTextureY = pTextureY;

@@ -6,17 +6,17 @@ import org.andengine.opengl.texture.Texture;
 public class TiledTextureRegion extends TextureRegion {
 	private final TextureRegion[] mTiles;
 
-	public TiledTextureRegion(final Texture pTexture, final TextureRegion... pTiles) {
+	public TiledTextureRegion(Texture pTexture, TextureRegion... pTiles) {
 		super(pTexture, pTiles[0].getTextureX(), pTiles[0].getTextureY(), pTiles[0].getWidth(), pTiles[0].getHeight(),
 				pTiles[0].isRotated());
 		mTiles = pTiles;
 	}
 
 	/** Cuts the region into pColumns x pRows tiles, row by row. */
-	public static TiledTextureRegion create(final Texture pTexture, final int pTextureX, final int pTextureY,
-			final int pWidth, final int pHeight, final int pColumns, final int pRows, final boolean pRotated) {
-		final TextureRegion[] tiles = new TextureRegion[pColumns * pRows];
-		final int tileWidth = pWidth / pColumns, tileHeight = pHeight / pRows;
+	public static TiledTextureRegion create(Texture pTexture, int pTextureX, int pTextureY,
+			int pWidth, int pHeight, int pColumns, int pRows, boolean pRotated) {
+		TextureRegion[] tiles = new TextureRegion[pColumns * pRows];
+		int tileWidth = pWidth / pColumns, tileHeight = pHeight / pRows;
 		for (int row = 0; row < pRows; row++) {
 			for (int column = 0; column < pColumns; column++) {
 				tiles[row * pColumns + column] = new TextureRegion(pTexture, pTextureX + column * tileWidth,
@@ -30,7 +30,7 @@ public class TiledTextureRegion extends TextureRegion {
 		return mTiles.length;
 	}
 
-	public TextureRegion getTextureRegion(final int pTileIndex) {
+	public TextureRegion getTextureRegion(int pTileIndex) {
 		return mTiles[pTileIndex];
 	}
 }

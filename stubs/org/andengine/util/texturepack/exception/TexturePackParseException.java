@@ -2,7 +2,7 @@
 package org.andengine.util.texturepack.exception;
 
 public class TexturePackParseException extends Exception {
-	public TexturePackParseException(final Throwable pThrowable) {
+	public TexturePackParseException(Throwable pThrowable) {
 		super(pThrowable);
 	}
 }
