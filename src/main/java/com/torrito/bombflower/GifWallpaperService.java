@@ -108,7 +108,6 @@ public class GifWallpaperService extends WallpaperService {
 			if (holder == null || decoder.getFrameCount() == 0) {
 				return;
 			}
-			decoder.advance();
 			Bitmap frame = decoder.getNextFrame();
 			Canvas canvas = holder.lockCanvas();
 			if (canvas != null) {
@@ -116,6 +115,7 @@ public class GifWallpaperService extends WallpaperService {
 				holder.unlockCanvasAndPost(canvas);
 			}
 			handler.postDelayed(drawFrame, decoder.getNextDelay());
+			decoder.advance();
 		}
 	}
 }
