@@ -1,6 +1,7 @@
 package com.torrito.bombflower;
 
 import android.app.Activity;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -94,8 +95,13 @@ public class LiveAdapter extends BaseAdapter{
 
 				WallpaperManager wallpaperManager = WallpaperManager
 						.getInstance(context);
+				WallpaperInfo current = wallpaperManager.getWallpaperInfo();
 				try {
-					wallpaperManager.clear();
+					// Only a running GifWallpaperService is cleared, so that applying it again starts
+					// an engine on the new file; any other wallpaper stays if the preview is left.
+					if (current != null && current.getServiceName().equals(GifWallpaperService.class.getName())) {
+						wallpaperManager.clear();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -130,8 +136,13 @@ public class LiveAdapter extends BaseAdapter{
 
 				WallpaperManager wallpaperManager = WallpaperManager
 						.getInstance(context);
+				WallpaperInfo current = wallpaperManager.getWallpaperInfo();
 				try {
-					wallpaperManager.clear();
+					// Only a running GifWallpaperService is cleared, so that applying it again starts
+					// an engine on the new file; any other wallpaper stays if the preview is left.
+					if (current != null && current.getServiceName().equals(GifWallpaperService.class.getName())) {
+						wallpaperManager.clear();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

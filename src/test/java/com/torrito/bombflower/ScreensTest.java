@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.StrictMode;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -110,17 +114,25 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void tappingAGifClearsTheWallpaperNamesItAndOpensTheLiveWallpaperPreview() {
+	public void tappingAGifNamesItAndOpensTheLiveWallpaperPreviewClearingOnlyARunningGifWallpaper() throws Exception {
 		ListLiveWall list = openList(menu());
 		int clears = WallpaperStandIn.clears;
 		image(list, 0, R.id.iv_left).performClick();
-		assertEquals(clears + 1, WallpaperStandIn.clears);
+		assertEquals(clears, WallpaperStandIn.clears);
 		assertEquals("gif1.gif", GifWallpaperService.NameFile);
 		ShadowActivity.IntentForResult preview = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.intent.getAction());
 		assertEquals(new ComponentName("com.torrito.bombflower", "com.torrito.bombflower.GifWallpaperService"),
 				preview.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 		assertEquals(1, preview.requestCode);
+
+		Intent gifService = new Intent(WallpaperService.SERVICE_INTERFACE).setClass(list, GifWallpaperService.class);
+		WallpaperStandIn.current = new WallpaperInfo(list,
+				list.getPackageManager().resolveService(gifService, PackageManager.GET_META_DATA));
+		image(list, 0, R.id.iv_right).performClick();
+		WallpaperStandIn.current = null;
+		assertEquals(clears + 1, WallpaperStandIn.clears);
+		assertEquals("gif2.gif", GifWallpaperService.NameFile);
 	}
 
 	@Test
