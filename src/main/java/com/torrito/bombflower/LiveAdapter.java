@@ -37,6 +37,9 @@ public class LiveAdapter extends BaseAdapter{
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.items = items;
+		for (int position = 0; position < items.size(); position += 2) {
+			mSeparatorsSet.add(position);
+		}
 	}
 	 @Override
 	    public int getItemViewType(int position) {
@@ -65,8 +68,8 @@ public class LiveAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MyViewHolder mViewHolder;
-		// Row parity picks the layout only when a view is first inflated. Recycled views keep
-		// whichever layout they were built with.
+		// Row parity picks the layout, and getItemViewType gives even rows TYPE_A, so a recycled
+		// view comes from a row with the same layout.
 		if (convertView == null) {
 			if(position % 2 == 0){
 				convertView = inflater.inflate(R.layout.list_item_layout_a, parent, false);
