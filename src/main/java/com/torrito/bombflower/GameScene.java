@@ -24,10 +24,10 @@ public class GameScene extends Scene {
 	public void loadScene() {
 		// Centred at the bottom of the 480x800 camera. The offsets use the unscaled size, so a
 		// 100x80 tile lands at (190, 720) before the scale of 2 applies.
-		sprite = new AnimatedSprite(0, 0, tiledTextureRegions[2],
+		sprite = new AnimatedSprite(0, 0, tiledTextureRegions[Game.FIREWORKS_ID],
 				engine.getVertexBufferObjectManager());
-		sprite.setPosition(480 / 2 - sprite.getWidth() / 2, 800
-				- sprite.getHeight());
+		sprite.setPosition(LiveWallpaperService.CAMERA_WIDTH / 2 - sprite.getWidth() / 2,
+				LiveWallpaperService.CAMERA_HEIGHT - sprite.getHeight());
 		attachChild(sprite);
 		sprite.animate(100);
 		sprite.setScale(2);
