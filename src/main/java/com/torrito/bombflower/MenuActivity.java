@@ -48,7 +48,7 @@ public class MenuActivity extends Activity {
 		btStart.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				Intent intent = new Intent(MenuActivity.this,
 						ListLiveWall.class);
 				startActivity(intent);
@@ -58,7 +58,7 @@ public class MenuActivity extends Activity {
 		btExit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				GameDialogExit exit = new GameDialogExit(MenuActivity.this);
 				exit.show();
 			}
