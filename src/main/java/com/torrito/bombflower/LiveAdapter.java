@@ -98,11 +98,8 @@ public class LiveAdapter extends BaseAdapter{
 
 				WallpaperManager wallpaperManager = WallpaperManager
 						.getInstance(context);
-				WallpaperInfo current = wallpaperManager.getWallpaperInfo();
 				try {
-					// Only a running GifWallpaperService is cleared, so that applying it again starts
-					// an engine on the new file; any other wallpaper stays if the preview is left.
-					if (current != null && current.getServiceName().equals(GifWallpaperService.class.getName())) {
+					if (isGifWallpaper(wallpaperManager.getWallpaperInfo())) {
 						wallpaperManager.clear();
 					}
 				} catch (IOException e) {
@@ -139,11 +136,8 @@ public class LiveAdapter extends BaseAdapter{
 
 				WallpaperManager wallpaperManager = WallpaperManager
 						.getInstance(context);
-				WallpaperInfo current = wallpaperManager.getWallpaperInfo();
 				try {
-					// Only a running GifWallpaperService is cleared, so that applying it again starts
-					// an engine on the new file; any other wallpaper stays if the preview is left.
-					if (current != null && current.getServiceName().equals(GifWallpaperService.class.getName())) {
+					if (isGifWallpaper(wallpaperManager.getWallpaperInfo())) {
 						wallpaperManager.clear();
 					}
 				} catch (IOException e) {
@@ -170,6 +164,14 @@ public class LiveAdapter extends BaseAdapter{
 		});
 		return convertView;
 	}
+	/**
+	 * Only a running GifWallpaperService is cleared before the preview, so that applying it again
+	 * starts an engine on the new file; any other wallpaper stays if the preview is left.
+	 */
+	private static boolean isGifWallpaper(WallpaperInfo current) {
+		return current != null && current.getServiceName().equals(GifWallpaperService.class.getName());
+	}
+
 	private class MyViewHolder {
 		ImageView ivLeft, ivRight;
 
