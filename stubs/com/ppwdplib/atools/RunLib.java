@@ -5,16 +5,10 @@ package com.ppwdplib.atools;
 import android.content.Context;
 
 public class RunLib {
-	private static Context context;
-	private static String appId, appKey, market, type;
 	private static String adPos1 = "2";
 
+	/** Would register the app with the ad network; there is none to reach, so nothing is kept. */
 	public static void setup(Context context, String appId, String appKey, String market, String type) {
-		RunLib.context = context;
-		RunLib.appId = appId;
-		RunLib.appKey = appKey;
-		RunLib.market = market;
-		RunLib.type = type;
 	}
 
 	public static String getAdPos1() {

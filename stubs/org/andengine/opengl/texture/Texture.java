@@ -2,13 +2,10 @@
 package org.andengine.opengl.texture;
 
 public class Texture {
-	private final String mAssetPath;
-
 	public Texture(String pAssetPath) {
-		mAssetPath = pAssetPath;
 	}
 
-	/** Nothing is rendered, so there is no GPU to upload the image at mAssetPath to. */
+	/** Nothing is rendered, so there is no GPU to upload the sheet image to. */
 	public void load() {
 	}
 }
